@@ -71,7 +71,7 @@ public class PlayerInteractSign implements Listener {
 					// saveConfig writes it to disk on every choice.
 					plugin.getConfig().set(p.getName(), 1);
 					plugin.saveConfig();
-				} if (sign.getLine(0).equalsIgnoreCase("[Defender]") || sign.getLine(0).equalsIgnoreCase("[defender]")) {
+				} else if (sign.getLine(0).equalsIgnoreCase("[Defender]") || sign.getLine(0).equalsIgnoreCase("[defender]")) {
 					Location spawn = new Location(Bukkit.getWorld("world"), plugin.getConfig().getInt("Defend.x"),plugin.getConfig().getInt("Defend.y"), plugin.getConfig().getInt("Defend.z"));
 					p.teleport(spawn);
 					plugin.getConfig().set(p.getName(), 2);
@@ -97,7 +97,7 @@ public class PlayerInteractSign implements Listener {
 					
 					Location spawn = new Location(Bukkit.getWorld("world"), plugin.getConfig().getInt("Main.x"),plugin.getConfig().getInt("Main.y"), plugin.getConfig().getInt("Main.z"));
 					p.teleport(spawn);
-					if(plugin.getConfig().getInt(p.getName()) == 1 && plugin.getConfig().getInt(p.getName()) == 2){
+					if(plugin.getConfig().getInt(p.getName()) == 1 || plugin.getConfig().getInt(p.getName()) == 2){
 						plugin.getConfig().set(p.getName(), null);
 					}
 				} else if((sign.getLine(0).equalsIgnoreCase("[Ranger]") || sign.getLine(0).equalsIgnoreCase("[ranger]")) && plugin.getStartGame()){

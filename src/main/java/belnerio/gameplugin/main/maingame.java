@@ -1,6 +1,7 @@
 package belnerio.gameplugin.main;
 
 import java.io.File;
+import java.util.List;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -233,7 +234,16 @@ public class maingame extends JavaPlugin {
 					
 					if(args[0].toLowerCase().equals("createclass")){
 						String name = args[1];
-						
+						if(player.hasPermission("castlewars.createclass") || player.isOp()){
+							// Replaces the default "Classes: true" on first use.
+							List<String> classes = getConfig().getStringList("Classes");
+							classes.add(name);
+							getConfig().set("Classes", classes);
+							saveConfig();
+							player.sendMessage(ChatColor.GREEN + "[CastleWars] " + ChatColor.GOLD +"Class " + name + " has been created.");
+						}else{
+							player.sendMessage(ChatColor.GREEN + "[CastleWars] " + ChatColor.WHITE + "You don't have permissions to use this command.");
+						}
 					}
 				}
 				
@@ -357,33 +367,7 @@ for(Player player: Bukkit.getOnlinePlayers()){
 				public void run() {
 					if(gameTimeMinutes==0){
 						
-						// Cancelling here also ends this repeating task, so it doesn't keep firing
-						// after the game ends.
-						stopGame();
-					
-					setStartGameFalse();
-			
-					for(Player p:Bukkit.getOnlinePlayers()){
-					
-					p.sendMessage(ChatColor.GREEN + "[CastleWars] " + ChatColor.GOLD +"The Defenders won the game.");
-			
-				      ScoreboardManager manager = getManager();
-				      p.setScoreboard(manager.getNewScoreboard());
-				      
-				      p.getInventory().clear();
-				      p.getEquipment().clear();
-					if(getConfig().getInt(p.getName()) == 1 || getConfig().getInt(p.getName()) == 2){
-						getConfig().set(p.getName(), null);
-						}
-					Location spawn = new Location(Bukkit.getWorld("world"),getConfig().getInt("Main.x"),getConfig().getInt("Main.y"),getConfig().getInt("Main.z"));
-					if(!p.hasPermission("castlewars.respawnmain") && !p.isOp()){
-					p.teleport(spawn);
-					}
-					}
-					dbl.resetCounter();
-					dbl.resetCounter2();
-					// Restored to 10 so the next game gets the full time.
-					gameTimeMinutes=10;
+						endGame("The Defenders won the game.");
 					
 					} else if(gameTimeMinutes > 0){
 					Bukkit.broadcastMessage(ChatColor.GREEN + "[CastleWars] " + ChatColor.GOLD +gameTimeMinutes + " Minutes remaining");
@@ -395,6 +379,40 @@ for(Player player: Bukkit.getOnlinePlayers()){
 				}, 0L, 1200L);
 		
 		}
+
+	/**
+	 * Ends a game that was won, the countdown's end for the defenders or the last defense block
+	 * hit for the attackers, and tells every player who won.
+	 */
+	public void endGame(String message) {
+		// Cancelling here also ends the countdown's repeating task, so it doesn't keep firing
+		// after the game ends.
+		stopGame();
+		
+		setStartGameFalse();
+		
+		for(Player p:Bukkit.getOnlinePlayers()){
+		
+		p.sendMessage(ChatColor.GREEN + "[CastleWars] " + ChatColor.GOLD +message);
+		
+	      ScoreboardManager manager = getManager();
+	      p.setScoreboard(manager.getNewScoreboard());
+	      
+	      p.getInventory().clear();
+	      p.getEquipment().clear();
+		if(getConfig().getInt(p.getName()) == 1 || getConfig().getInt(p.getName()) == 2){
+			getConfig().set(p.getName(), null);
+			}
+		Location spawn = new Location(Bukkit.getWorld("world"),getConfig().getInt("Main.x"),getConfig().getInt("Main.y"),getConfig().getInt("Main.z"));
+		if(!p.hasPermission("castlewars.respawnmain") && !p.isOp()){
+		p.teleport(spawn);
+		}
+		}
+		dbl.resetCounter();
+		dbl.resetCounter2();
+		// Restored to 10 so the next game gets the full time.
+		gameTimeMinutes=10;
+	}
 
 	public void stopGame() {
 	

@@ -1,0 +1,28 @@
+// Stand-in for the game server's Bukkit API (see README): item and block types with their numeric ids.
+package org.bukkit;
+
+public enum Material {
+	AIR(0), STONE(1), WOOL(35), SIGN_POST(63), WALL_SIGN(68), BOW(261), ARROW(262), IRON_SWORD(267),
+	WOOD_SWORD(268), STONE_SWORD(272), DIAMOND_SWORD(276), GOLD_SWORD(283), LEATHER_HELMET(298),
+	LEATHER_CHESTPLATE(299), LEATHER_LEGGINGS(300), LEATHER_BOOTS(301), CHAINMAIL_HELMET(302),
+	CHAINMAIL_CHESTPLATE(303), CHAINMAIL_LEGGINGS(304), CHAINMAIL_BOOTS(305), IRON_HELMET(306),
+	IRON_CHESTPLATE(307), IRON_LEGGINGS(308), IRON_BOOTS(309), DIAMOND_HELMET(310), DIAMOND_CHESTPLATE(311),
+	DIAMOND_LEGGINGS(312), DIAMOND_BOOTS(313), GOLD_HELMET(314), GOLD_CHESTPLATE(315), GOLD_LEGGINGS(316),
+	GOLD_BOOTS(317), POTION(373);
+
+	private final int id;
+
+	Material(int id) {
+		this.id = id;
+	}
+
+	/** The type with this id, or null when there is none. */
+	public static Material getMaterial(int id) {
+		for (Material material : values()) {
+			if (material.id == id) {
+				return material;
+			}
+		}
+		return null;
+	}
+}

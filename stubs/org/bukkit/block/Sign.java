@@ -1,0 +1,15 @@
+// Stand-in for the game server's Bukkit API (see README): a sign's four lines of text.
+package org.bukkit.block;
+
+public class Sign extends BlockState {
+
+	private final String[] lines = { "", "", "", "" };
+
+	public String getLine(int index) {
+		return lines[index];
+	}
+
+	public void setLine(int index, String line) {
+		lines[index] = line;
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for the game server's Bukkit API (see README): one entry's number on an objective.
+package org.bukkit.scoreboard;
+
+public class Score {
+
+	private final String entry;
+	private int score;
+
+	public Score(String entry) {
+		this.entry = entry;
+	}
+
+	public String getEntry() {
+		return entry;
+	}
+
+	public int getScore() {
+		return score;
+	}
+
+	public void setScore(int score) {
+		this.score = score;
+	}
+}
