@@ -17,8 +17,8 @@ public class DefBlokListener implements Listener{
 		plugin=instance;
 	}
 	@EventHandler (priority = EventPriority.HIGHEST)
-    public void onDefBlockHit(PlayerInteractEvent event)
-    {
+	public void onDefBlockHit(PlayerInteractEvent event)
+	{
 		// Only attackers (team 1) wear the blocks down, and only while a game runs.
 		if(event.getAction() != Action.LEFT_CLICK_BLOCK || !plugin.getStartGame() || plugin.getConfig().getInt(event.getPlayer().getName()) != 1){
 			return;
@@ -34,7 +34,7 @@ public class DefBlokListener implements Listener{
 		if(counter == 0 && counter2 == 0){
 			plugin.endGame("The Attackers won the game.");
 		}
-    }
+	}
 	
 	private boolean isBlock(Block block, String name){
 		return block.getX() == plugin.getConfig().getInt(name+".x") && block.getY() == plugin.getConfig().getInt(name+".y") && block.getZ() == plugin.getConfig().getInt(name+".z");

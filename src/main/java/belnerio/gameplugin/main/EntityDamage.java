@@ -14,14 +14,14 @@ public class EntityDamage implements Listener{
 		plugin=instance;
 	}
 	@EventHandler (priority = EventPriority.HIGHEST)
-    public void onEntityDamage(EntityDamageByEntityEvent event)
-    {
-				// While a game runs, players of one team can't hurt each other.
-				if(plugin.getStartGame() && event.getEntity() instanceof Player && event.getDamager() instanceof Player){
-					int team = plugin.getConfig().getInt(((Player) event.getEntity()).getName());
-					if((team == 1 || team == 2) && team == plugin.getConfig().getInt(((Player) event.getDamager()).getName())){
-						event.setCancelled(true);
-					}
-				}
-    }
+	public void onEntityDamage(EntityDamageByEntityEvent event)
+	{
+		// While a game runs, players of one team can't hurt each other.
+		if(plugin.getStartGame() && event.getEntity() instanceof Player && event.getDamager() instanceof Player){
+			int team = plugin.getConfig().getInt(((Player) event.getEntity()).getName());
+			if((team == 1 || team == 2) && team == plugin.getConfig().getInt(((Player) event.getDamager()).getName())){
+				event.setCancelled(true);
+			}
+		}
+	}
 }

@@ -13,11 +13,11 @@ public class PlayerDeath implements Listener{
 		plugin=instance;
 	}
 	@EventHandler (priority = EventPriority.HIGHEST)
-    public void onPlayerDeath(PlayerDeathEvent event)
-    {
-				// A dead team player's kit doesn't fall for others to pick up.
-				if(plugin.getStartGame() && (plugin.getConfig().getInt(event.getEntity().getName()) == 1 || plugin.getConfig().getInt(event.getEntity().getName()) == 2)){
-					event.getDrops().clear();
-				}
-    }
+	public void onPlayerDeath(PlayerDeathEvent event)
+	{
+		// A dead team player's kit doesn't fall for others to pick up.
+		if(plugin.getStartGame() && (plugin.getConfig().getInt(event.getEntity().getName()) == 1 || plugin.getConfig().getInt(event.getEntity().getName()) == 2)){
+			event.getDrops().clear();
+		}
+	}
 }

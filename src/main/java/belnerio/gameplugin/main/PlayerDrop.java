@@ -13,11 +13,11 @@ public class PlayerDrop implements Listener{
 		plugin=instance;
 	}
 	@EventHandler (priority = EventPriority.HIGHEST)
-    public void onPlayerDrop(PlayerDropItemEvent event)
-    {
-				// Team players keep their kit while a game runs.
-				if(plugin.getStartGame() && (plugin.getConfig().getInt(event.getPlayer().getName()) == 1 || plugin.getConfig().getInt(event.getPlayer().getName()) == 2)){
-					event.setCancelled(true);
-				}
-    }
+	public void onPlayerDrop(PlayerDropItemEvent event)
+	{
+		// Team players keep their kit while a game runs.
+		if(plugin.getStartGame() && (plugin.getConfig().getInt(event.getPlayer().getName()) == 1 || plugin.getConfig().getInt(event.getPlayer().getName()) == 2)){
+			event.setCancelled(true);
+		}
+	}
 }

@@ -14,13 +14,13 @@ public class PlayerQuit implements Listener{
 		plugin=instance;
 	}
 	@EventHandler (priority = EventPriority.HIGHEST)
-    public void onPlayerQuit(PlayerQuitEvent event)
-    {
+	public void onPlayerQuit(PlayerQuitEvent event)
+	{
 		Player player = event.getPlayer();
-				// A team player who leaves gets 3, which PlayerJoin removes when they come back.
-				if(plugin.getConfig().getInt(player.getName()) == 1 || plugin.getConfig().getInt(player.getName()) == 2){
-					plugin.getConfig().set(player.getName(), 3);
-					plugin.saveConfig();
-				}
-    }
+		// A team player who leaves gets 3, which PlayerJoin removes when they come back.
+		if(plugin.getConfig().getInt(player.getName()) == 1 || plugin.getConfig().getInt(player.getName()) == 2){
+			plugin.getConfig().set(player.getName(), 3);
+			plugin.saveConfig();
+		}
+	}
 }

@@ -388,25 +388,23 @@ for(Player player: Bukkit.getOnlinePlayers()){
 		// Cancelling here also ends the countdown's repeating task, so it doesn't keep firing
 		// after the game ends.
 		stopGame();
-		
 		setStartGameFalse();
 		
 		for(Player p:Bukkit.getOnlinePlayers()){
-		
-		p.sendMessage(ChatColor.GREEN + "[CastleWars] " + ChatColor.GOLD +message);
-		
-	      ScoreboardManager manager = getManager();
-	      p.setScoreboard(manager.getNewScoreboard());
-	      
-	      p.getInventory().clear();
-	      p.getEquipment().clear();
-		if(getConfig().getInt(p.getName()) == 1 || getConfig().getInt(p.getName()) == 2){
-			getConfig().set(p.getName(), null);
+			p.sendMessage(ChatColor.GREEN + "[CastleWars] " + ChatColor.GOLD +message);
+			
+			ScoreboardManager manager = getManager();
+			p.setScoreboard(manager.getNewScoreboard());
+			
+			p.getInventory().clear();
+			p.getEquipment().clear();
+			if(getConfig().getInt(p.getName()) == 1 || getConfig().getInt(p.getName()) == 2){
+				getConfig().set(p.getName(), null);
 			}
-		Location spawn = new Location(Bukkit.getWorld("world"),getConfig().getInt("Main.x"),getConfig().getInt("Main.y"),getConfig().getInt("Main.z"));
-		if(!p.hasPermission("castlewars.respawnmain") && !p.isOp()){
-		p.teleport(spawn);
-		}
+			Location spawn = new Location(Bukkit.getWorld("world"),getConfig().getInt("Main.x"),getConfig().getInt("Main.y"),getConfig().getInt("Main.z"));
+			if(!p.hasPermission("castlewars.respawnmain") && !p.isOp()){
+				p.teleport(spawn);
+			}
 		}
 		dbl.resetCounter();
 		dbl.resetCounter2();

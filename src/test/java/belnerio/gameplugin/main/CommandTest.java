@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.junit.jupiter.api.Test;
@@ -30,14 +31,15 @@ class CommandTest {
 	void setspawnStoresEachSpawnsBlock() throws Exception {
 		Session s = new Session(dir, Session.ARENA);
 		FileConfiguration saved = s.saved();
-		String[] spawns = { "Main", "Attack", "Defend", "Attackmain", "Defendmain" };
-		for (int i = 0; i < spawns.length; i++) {
-			assertTrue(saved.getBoolean(spawns[i] + ".ini"), spawns[i]);
-			assertEquals(List.of(i * 10, 64, 0), List.of(saved.getInt(spawns[i] + ".x"), saved.getInt(spawns[i] + ".y"), saved.getInt(spawns[i] + ".z")));
+		String[] spawns = { "Main 1 70 2", "Attack 10 64 3", "Defend 20 64 4", "Attackmain 30 64 5", "Defendmain 40 64 6" };
+		for (String spawn : spawns) {
+			String name = spawn.split(" ")[0];
+			assertTrue(saved.getBoolean(name + ".ini"), name);
+			assertEquals(spawn, name + " " + saved.getInt(name + ".x") + " " + saved.getInt(name + ".y") + " " + saved.getInt(name + ".z"));
 		}
 		assertTrue(s.run("cmd Op cw setspawn nowhere").contains("Wrong argument"));
 		assertTrue(s.run("move Carl 99 64 0", "cmd Carl cw setspawn main").contains(REFUSED));
-		assertEquals(0, s.saved().getInt("Main.x"));
+		assertEquals(1, s.saved().getInt("Main.x"));
 	}
 
 	@Test
@@ -54,11 +56,10 @@ class CommandTest {
 
 	@Test
 	void startgameNeedsEverySpawnAndBothBlocks() throws Exception {
-		Session s = new Session(dir, "join Op op", "move Op 0 64 0", "cmd Op cw setspawn main");
+		Session s = new Session(dir, Stream.of(Session.ARENA).filter(line -> !line.endsWith("defendermain")).toArray(String[]::new));
 		assertFalse(s.run("cmd Op cw startgame").contains("Game started"));
-		s.run(Session.ARENA);
 		assertTrue(s.run("cmd Carl cw startgame").contains(REFUSED));
-		String started = s.run("cmd Op cw startgame", "show Alex");
+		String started = s.run("cmd Op cw setspawn defendermain", "cmd Op cw startgame", "show Alex");
 		assertTrue(started.contains("everyone <- ") && started.contains("Game started"), started);
 		assertTrue(started.contains("Defense 1 = 50") && started.contains("Defense 2 = 50"), started);
 		assertTrue(s.run("cmd Op cw startgame").contains("Game already started"));
@@ -70,11 +71,11 @@ class CommandTest {
 		Session s = new Session(dir, Session.GAME);
 		String stopped = s.run("rclick Alex 5 64 1", "cmd Op cw stopgame", "show Alex", "show Op");
 		assertTrue(stopped.contains("The Game has been stopped.") && !stopped.contains("Alex has"), stopped);
-		assertTrue(stopped.contains("Alex is at 0.0 64.0 0.0") && stopped.contains("Op is at 40.0 64.0 0.0"), stopped);
+		assertTrue(stopped.contains("Alex is at 1.0 70.0 2.0") && stopped.contains("Op is at 40.0 64.0 6.0"), stopped);
 		assertEquals(0, s.plugin().getConfig().getInt("Alex"));
 		assertEquals("> tick 1200\n", s.run("tick 1200"));
 		assertTrue(s.run("cmd Op cw stopgame").contains("There is no game."));
-		assertTrue(s.run("cmd Op cw startgame", "cmd console cw stopgame", "show Op").contains("Op is at 0.0 64.0 0.0"));
+		assertTrue(s.run("cmd Op cw startgame", "cmd console cw stopgame", "show Op").contains("Op is at 1.0 70.0 2.0"));
 	}
 
 	@Test

@@ -48,7 +48,7 @@ class DefenceTest {
 
 	/** Inventories cleared, teams gone, players at Main, the counters and the clock set back, no countdown left. */
 	private static void assertEnded(Session s) {
-		assertEquals("> show Alex\nAlex is at 0.0 64.0 0.0\n", s.run("show Alex"));
+		assertEquals("> show Alex\nAlex is at 1.0 70.0 2.0\n", s.run("show Alex"));
 		assertFalse(s.plugin().getStartGame());
 		assertFalse(s.plugin().getConfig().contains("Alex") || s.plugin().getConfig().contains("Bob"));
 		assertEquals(50, s.plugin().dbl.getHits());

@@ -19,7 +19,7 @@ class EnableTest {
 	void everyListenerHearsTheServersEvents() throws Exception {
 		Session s = new Session(dir, Session.GAME);
 		s.run("join Dave", "rclick Dave 1 64 1", "rclick Alex 5 64 1");
-		assertTrue(s.run("show Carl").contains("Carl is at 0.0 64.0 0.0"), "PlayerJoin");
+		assertTrue(s.run("show Carl").contains("Carl is at 1.0 70.0 2.0"), "PlayerJoin");
 		assertEquals(1, s.plugin().getConfig().getInt("Dave"), "PlayerInteractSign");
 		assertTrue(s.run("lclick Alex 5 64 5", "show Alex").contains("Defense 1 = 49"), "DefBlokListener");
 		assertTrue(s.run("hit Alex Dave").contains("cancelled"), "EntityDamage");

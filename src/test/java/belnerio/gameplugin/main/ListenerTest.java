@@ -21,9 +21,9 @@ class ListenerTest {
 		assertEquals(3, s.saved().getInt("Alex"));
 		assertFalse(s.saved().contains("Carl"));
 		String back = s.run("join Alex", "show Alex");
-		assertTrue(back.contains("Alex is at 0.0 64.0 0.0") && !back.contains("Alex has"), back);
+		assertTrue(back.contains("Alex is at 1.0 70.0 2.0") && !back.contains("Alex has"), back);
 		assertFalse(s.saved().contains("Alex"));
-		assertTrue(s.run("quit Op", "join Op", "show Op").contains("Op is at 40.0 64.0 0.0"));
+		assertTrue(s.run("quit Op", "join Op", "show Op").contains("Op is at 40.0 64.0 6.0"));
 	}
 
 	@Test

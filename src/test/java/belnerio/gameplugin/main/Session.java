@@ -14,11 +14,11 @@ import host.ConsoleHost;
 /** The plugin as the stand-in server's start loads it, in a folder of its own, fed one action a line. */
 class Session {
 
-	/** Spawns at x 0 to 40, the defense blocks at 5 and 6, signs at 1 to 5; Alex, Bob and Carl are in, with no team. */
+	/** Main at 1 70 2, the other spawns at x 10 to 40, the defense blocks at 5 and 6, signs at 1 to 5; Alex, Bob and Carl are in, with no team. */
 	static final String[] ARENA = { "join Op op",
-			"move Op 0 64 0", "cmd Op cw setspawn main", "move Op 10.5 64.5 0.5", "cmd Op cw setspawn attacker",
-			"move Op 20 64 0", "cmd Op cw setspawn defender", "move Op 30 64 0", "cmd Op cw setspawn attackermain",
-			"move Op 40 64 0", "cmd Op cw setspawn defendermain",
+			"move Op 1 70 2", "cmd Op cw setspawn main", "move Op 10.5 64.5 3.5", "cmd Op cw setspawn attacker",
+			"move Op 20 64 4", "cmd Op cw setspawn defender", "move Op 30 64 5", "cmd Op cw setspawn attackermain",
+			"move Op 40 64 6", "cmd Op cw setspawn defendermain",
 			"block 5 64 5 STONE", "block 6 64 5 STONE", "cmd Op cw setdefblock", "rclick Op 5 64 5", "rclick Op 6 64 5",
 			"sign 1 64 1 [Attacker]", "sign 2 64 1 [Defender]", "sign 3 64 1 [Select]", "sign 4 64 1 [Random]",
 			"sign 5 64 1 [Ranger]", "join Alex", "join Bob", "join Carl" };
