@@ -43,10 +43,6 @@ public class Server {
 		public boolean isOp() {
 			return true;
 		}
-
-		public String getName() {
-			return "console";
-		}
 	};
 
 	/** Every message that reaches someone is printed to out, with whom it went to. */
