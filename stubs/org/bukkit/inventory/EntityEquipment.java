@@ -1,13 +1,9 @@
-// Stand-in for the game server's Bukkit API (see README): the armour a player wears, helmet to boots.
+// Stand-in for the game server's Bukkit API (see README): the armour a player wears. Nothing in this stand-in puts
+// armour on (kits go into the inventory), so a player's equipment is always empty.
 package org.bukkit.inventory;
-
-import java.util.Arrays;
 
 public class EntityEquipment {
 
-	private final ItemStack[] armour = new ItemStack[4];
-
 	public void clear() {
-		Arrays.fill(armour, null);
 	}
 }
