@@ -9,11 +9,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class BukkitScheduler {
 
 	private static class Task {
+		final JavaPlugin plugin;
 		final Runnable runnable;
 		final long period;
 		long next;
 
-		Task(Runnable runnable, long next, long period) {
+		Task(JavaPlugin plugin, Runnable runnable, long next, long period) {
+			this.plugin = plugin;
 			this.runnable = runnable;
 			this.next = next;
 			this.period = period;
@@ -26,12 +28,13 @@ public class BukkitScheduler {
 
 	/** The task first runs delay ticks from now, then every period ticks. */
 	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-		tasks.add(new Task(task, tick + delay, period));
+		tasks.add(new Task(plugin, task, tick + delay, period));
 		return ++lastId;
 	}
 
-	public void cancelAllTasks() {
-		tasks.clear();
+	/** Cancels the tasks of that plugin only. */
+	public void cancelTasks(JavaPlugin plugin) {
+		tasks.removeIf(task -> task.plugin == plugin);
 	}
 
 	/** A task cancelled by another one in the same tick does not run. */

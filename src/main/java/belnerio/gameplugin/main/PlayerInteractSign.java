@@ -233,12 +233,14 @@ public class PlayerInteractSign implements Listener {
 					// lists its items under "<class>.item".
 					customclasses=this.plugin.getConfig().getStringList("Classes");
 					if(!customclasses.isEmpty()){
+						boolean classmatched = false;
 						for(int i=0; i< customclasses.size();i++){
 							// The sign's first line must be the class name in brackets. The match
 							// ignores case.
 							if (sign.getLine(0).equalsIgnoreCase("["+customclasses.get(i)+"]")||sign.getLine(0).equalsIgnoreCase("["+customclasses.get(i).toLowerCase()+"]")){
 								if(customclasses.get(i) != null){
 									String klasse=customclasses.get(i);
+									classmatched = true;
 									if(this.plugin.getConfig().contains(klasse+".item")){
 										klas=this.plugin.getConfig().getStringList(klasse+".item");
 										for(int j=0; j<klas.size();j++){
@@ -265,8 +267,9 @@ public class PlayerInteractSign implements Listener {
 												if(data[0] != null && data[1] != null){
 													// Example: entry "35.14 3" gives splitted
 													// ["35.14","3"] and data ["35","14"], so this builds
-													// a stack of 3 with damage value 14.
-													itemx=new ItemStack(Material.getMaterial(Integer.parseInt(data[0])),Integer.parseInt(splitted[1]),Short.parseShort(data[1]));
+													// a stack of 3 with damage value 14. "35.14" alone
+													// gives one.
+													itemx=new ItemStack(Material.getMaterial(Integer.parseInt(data[0])),splitted[1] != null ? Integer.parseInt(splitted[1]) : 1,Short.parseShort(data[1]));
 													// Cleared so the next entry, which may have no data
 													// part, falls through to the amount-only or plain
 													// branch.
@@ -294,6 +297,9 @@ public class PlayerInteractSign implements Listener {
 														// Enchant entries with more than two words are
 														// ignored.
 														if(splitenchant.length > 0 && splitenchant.length < 3){
+															// Cleared so that a number with no branch for this
+															// item adds nothing, not the last entry's enchantment.
+															enchantment = null;
 															if(Integer.parseInt(splitenchant[0]) == 0 && (item==298||item==299||item==300||item==301||item==302||item==303||item==304||item==305||item==306||item==307||item==308||item==309||item==310||item==311||item==312||item==313||item==314||item==315||item==316||item==317)){
 																//Bescherming enchant
 																if(item ==298||item==299||item==300||item==301){
@@ -397,17 +403,17 @@ public class PlayerInteractSign implements Listener {
 															// id 298 gives level 3, while "0 6" exceeds the cap
 															// of 4 and gives level 1. A missing level also gives
 															// 1.
-															if(splitenchant.length > 1 && splitenchant[1] != null && Integer.parseInt(splitenchant[1]) < (maxlevelenchant + 1)){
+															if(enchantment != null && splitenchant.length > 1 && splitenchant[1] != null && Integer.parseInt(splitenchant[1]) < (maxlevelenchant + 1)){
 																itemx.addEnchantment(enchantment, Integer.parseInt(splitenchant[1]));
-															}else{
+															}else if(enchantment != null){
 																itemx.addEnchantment(enchantment, 1);
 															}
-															// The item is added only after its last enchant
-															// entry, so every enchantment ends up on one stack.
-															if((k + 1) == enchant.size()){
-																p.getInventory().addItem(itemx);
-																p.updateInventory();
-															}
+														}
+														// The item is added only after its last enchant
+														// entry, so every enchantment ends up on one stack.
+														if((k + 1) == enchant.size()){
+															p.getInventory().addItem(itemx);
+															p.updateInventory();
 														}
 													}
 												}else{
@@ -432,14 +438,16 @@ public class PlayerInteractSign implements Listener {
 								}
 							}
 						}
-						// The teleport to the team's base happens after the loop, whether or not
-						// any class name matched the sign.
-						if(plugin.getConfig().getInt(p.getName()) == 1){
-							Attackteleport(p);
-						}else if(plugin.getConfig().getInt(p.getName()) == 2){
-							Defendteleport(p);
-						}else{
-							p.sendMessage(ChatColor.GREEN+"[CastleWars] "+ChatColor.GOLD+"No team selected");
+						// The teleport to the team's base happens after the loop, only if a class
+						// name matched the sign.
+						if(classmatched){
+							if(plugin.getConfig().getInt(p.getName()) == 1){
+								Attackteleport(p);
+							}else if(plugin.getConfig().getInt(p.getName()) == 2){
+								Defendteleport(p);
+							}else{
+								p.sendMessage(ChatColor.GREEN+"[CastleWars] "+ChatColor.GOLD+"No team selected");
+							}
 						}
 					}else{
 						this.plugin.logger.info("no classes found");

@@ -414,9 +414,9 @@ for(Player player: Bukkit.getOnlinePlayers()){
 
 	public void stopGame() {
 	
-		 // The countdown's task id isn't kept, so every task on the scheduler is cancelled to stop
-		 // it.
-		 getServer().getScheduler().cancelAllTasks();
+		 // The countdown's task id isn't kept, so this plugin's tasks are cancelled to stop it;
+		 // other plugins' tasks keep running.
+		 getServer().getScheduler().cancelTasks(this);
 	}
 	
 }

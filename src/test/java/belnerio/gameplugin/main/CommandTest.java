@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.stream.Stream;
 
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -69,11 +70,14 @@ class CommandTest {
 	@Test
 	void stopgameEndsTheGame() throws Exception {
 		Session s = new Session(dir, Session.GAME);
+		int[] othersRuns = { 0 };
+		s.plugin().getServer().getScheduler().scheduleSyncRepeatingTask(new JavaPlugin() {}, () -> othersRuns[0]++, 0, 1);
 		String stopped = s.run("rclick Alex 5 64 1", "cmd Op cw stopgame", "show Alex", "show Op");
 		assertTrue(stopped.contains("The Game has been stopped.") && !stopped.contains("Alex has"), stopped);
 		assertTrue(stopped.contains("Alex is at 1.0 70.0 2.0") && stopped.contains("Op is at 40.0 64.0 6.0"), stopped);
 		assertEquals(0, s.plugin().getConfig().getInt("Alex"));
 		assertEquals("> tick 1200\n", s.run("tick 1200"));
+		assertEquals(1200, othersRuns[0], "another plugin's task");
 		assertTrue(s.run("cmd Op cw stopgame").contains("There is no game."));
 		assertTrue(s.run("cmd Op cw startgame", "cmd console cw stopgame", "show Op").contains("Op is at 1.0 70.0 2.0"));
 	}

@@ -29,10 +29,10 @@ class SignTest {
 	}
 
 	@Test
-	void anAttackerSignDuringAGameStopsAtTheAttackSpawn() throws Exception {
+	void anAttackerSignOrASignOfNoClassDuringAGameSendsToNoBase() throws Exception {
 		Session s = new Session(dir, Session.GAME);
-		s.run("cmd Op cw createclass Knight");
-		assertTrue(s.run("rclick Carl 1 64 1", "show Carl").contains("Carl is at 10.0 64.0 3.0"));
+		s.run("cmd Op cw createclass Knight", "sign 9 64 1 Welcome");
+		assertTrue(s.run("rclick Carl 1 64 1", "rclick Carl 9 64 1", "show Carl").contains("Carl is at 10.0 64.0 3.0"));
 	}
 
 	@Test
@@ -68,11 +68,11 @@ class SignTest {
 		new Session(dir, "join Op op", "cmd Op cw createclass Knight");
 		Path config = dir.toPath().resolve("plugins/gameplugin/config.yml");
 		Files.writeString(config, Files.readString(config)
-				+ "Knight:\n  item: [276, '262 16', '35.14 3', 298]\n  i276: ['16 3']\n  i298: ['0 6']\n");
+				+ "Knight:\n  item: [276, '262 16', '35.14 3', '35.11', 298]\n  i276: ['99', '16 3']\n  i298: ['0 6']\n");
 		Session s = new Session(dir, Session.GAME);
 		String knight = s.run("sign 9 64 1 [Knight]", "rclick Alex 9 64 1", "show Alex");
 		assertTrue(knight.contains("Alex is at 30.0 64.0 5.0"), knight);
-		for (String item : new String[] { "DIAMOND_SWORD x1 data 0 DAMAGE_ALL 3", "ARROW x16 data 0", "WOOL x3 data 14",
+		for (String item : new String[] { "DIAMOND_SWORD x1 data 0 DAMAGE_ALL 3", "ARROW x16 data 0", "WOOL x3 data 14", "WOOL x1 data 11",
 				"LEATHER_HELMET x1 data 0 PROTECTION_ENVIRONMENTAL 1 colour RED" }) {
 			assertTrue(knight.contains("Alex has " + item), knight);
 		}
