@@ -16,7 +16,7 @@ public class PlayerJoin implements Listener{
 		plugin=instance;
 	}
 	@EventHandler (priority = EventPriority.HIGHEST)
-    public void onPlayerQuit(PlayerJoinEvent event)
+    public void onPlayerJoin(PlayerJoinEvent event)
     {
 		Player player = event.getPlayer();
 				// Only players lacking castlewars.onjoin who aren't ops are reset: sent to the
