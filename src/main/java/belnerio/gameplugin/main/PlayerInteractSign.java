@@ -479,11 +479,11 @@ public class PlayerInteractSign implements Listener {
 	 * cast requires mat to be leather armour. The false flag keeps the enchantment's normal level
 	 * limit.
 	 */
-	private void addItemToInventoryEnchant(Material mat, Enchantment poison, Color red, Player p, int i) {
+	private void addItemToInventoryEnchant(Material mat, Enchantment enchantment, Color color, Player p, int level) {
 	    ItemStack item = new ItemStack(mat, 1);
 	    LeatherArmorMeta lam = (LeatherArmorMeta) item.getItemMeta();
-		lam.setColor(red);
-	    lam.addEnchant(poison, i, false);
+		lam.setColor(color);
+	    lam.addEnchant(enchantment, level, false);
 	    item.setItemMeta(lam);
 	    p.getInventory().addItem(item);
 	}
@@ -491,10 +491,10 @@ public class PlayerInteractSign implements Listener {
 	/**
 	 * Same as above without an enchantment. mat must be leather armour for the cast.
 	 */
-	private void addItemToInventory(Material mat, Color red, Player p) {
+	private void addItemToInventory(Material mat, Color color, Player p) {
 	    ItemStack item = new ItemStack(mat, 1);
 	    LeatherArmorMeta lam = (LeatherArmorMeta) item.getItemMeta();
-		lam.setColor(red);
+		lam.setColor(color);
 	    item.setItemMeta(lam);
 	    p.getInventory().addItem(item);
 	}
