@@ -130,7 +130,7 @@ public class maingame extends JavaPlugin {
 		if(args[0].toLowerCase().equals("stopgame")){
 			if(player.hasPermission("castlewars.stopgame")||player.isOp()){
 				if(startgame){
-				stopGame();
+				stopCountDown();
 				setStartGameFalse();
 			
 				for(Player p:Bukkit.getOnlinePlayers()){
@@ -261,7 +261,7 @@ public class maingame extends JavaPlugin {
 			}
 			if(args[0].equals("stopgame")){
 				if(startgame){
-				stopGame();
+				stopCountDown();
 				setStartGameFalse();
 			
 				for(Player p:Bukkit.getOnlinePlayers()){
@@ -314,7 +314,7 @@ public class maingame extends JavaPlugin {
 		makeScoreboard();
 		Bukkit.broadcastMessage(ChatColor.GREEN + "[CastleWars] " + ChatColor.GOLD +"Game started");
 		refreshScoreboard();
-		// Starts a new countdown on every game start; stopGame cancels it.
+		// Starts a new countdown on every game start; stopCountDown cancels it.
 		setCountDown();
 	}
 	
@@ -387,7 +387,7 @@ for(Player player: Bukkit.getOnlinePlayers()){
 	public void endGame(String message) {
 		// Cancelling here also ends the countdown's repeating task, so it doesn't keep firing
 		// after the game ends.
-		stopGame();
+		stopCountDown();
 		setStartGameFalse();
 		
 		for(Player p:Bukkit.getOnlinePlayers()){
@@ -412,7 +412,7 @@ for(Player player: Bukkit.getOnlinePlayers()){
 		gameTimeMinutes=10;
 	}
 
-	public void stopGame() {
+	public void stopCountDown() {
 	
 		 // The countdown's task id isn't kept, so this plugin's tasks are cancelled to stop it;
 		 // other plugins' tasks keep running.
