@@ -137,7 +137,6 @@ public class maingame extends JavaPlugin {
 					
 					p.sendMessage(ChatColor.GREEN + "[CastleWars] " + ChatColor.GOLD +"The Game has been stopped.");
 			
-					ScoreboardManager manager = getManager();
 				      p.setScoreboard(manager.getNewScoreboard());
 				      
 				      p.getInventory().clear();
@@ -268,7 +267,6 @@ public class maingame extends JavaPlugin {
 					
 					p.sendMessage(ChatColor.GREEN + "[CastleWars] " + ChatColor.GOLD +"The Game has been stopped.");
 			
-					ScoreboardManager manager = getManager();
 				      p.setScoreboard(manager.getNewScoreboard());
 				      
 				      p.getInventory().clear();
@@ -393,7 +391,6 @@ for(Player player: Bukkit.getOnlinePlayers()){
 		for(Player p:Bukkit.getOnlinePlayers()){
 			p.sendMessage(ChatColor.GREEN + "[CastleWars] " + ChatColor.GOLD +message);
 			
-			ScoreboardManager manager = getManager();
 			p.setScoreboard(manager.getNewScoreboard());
 			
 			p.getInventory().clear();
